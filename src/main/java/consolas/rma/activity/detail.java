@@ -1,11 +1,8 @@
 package consolas.rma.activity;
 
-import static android.content.ContentValues.TAG;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,10 +15,8 @@ import consolas.rma.R;
 import consolas.rma.adapter.AdapterPlaylistdetailSongs;
 import consolas.rma.api.YoutubeAPI;
 import consolas.rma.model.popularsong.Items;
-import consolas.rma.model.song.Posts;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+
+import java.util.List;
 
 /* A playlist: its photo, title and song count, and its songs. */
 public class detail extends Activity {
@@ -39,15 +34,10 @@ public class detail extends Activity {
         final RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         YoutubeAPI.create().playlistItems(intent.getStringExtra("playlistid"), getString(R.string.api_key))
-                .enqueue(new Callback<Posts<Items>>() {
+                .enqueue(new YoutubeAPI.Loaded<Items>() {
                     @Override
-                    public void onResponse(Call<Posts<Items>> call, Response<Posts<Items>> response) {
-                        list.setAdapter(new AdapterPlaylistdetailSongs(detail.this, response.body().getItems()));
-                    }
-
-                    @Override
-                    public void onFailure(Call<Posts<Items>> call, Throwable t) {
-                        Log.e(TAG, "Playlist songs error", t);
+                    public void loaded(List<Items> items) {
+                        list.setAdapter(new AdapterPlaylistdetailSongs(detail.this, items));
                     }
                 });
     }

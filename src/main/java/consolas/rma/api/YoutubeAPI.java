@@ -1,11 +1,18 @@
 package consolas.rma.api;
 
+import static android.content.ContentValues.TAG;
+
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import consolas.rma.model.song.Items;
 import consolas.rma.model.song.Posts;
+import java.util.List;
+
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
@@ -34,5 +41,21 @@ public interface YoutubeAPI {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(YoutubeAPI.class);
+    }
+
+    /* Hands a call's items on; a failure is logged. */
+    abstract class Loaded<T> implements Callback<Posts<T>> {
+
+        public abstract void loaded(List<T> items);
+
+        @Override
+        public void onResponse(Call<Posts<T>> call, Response<Posts<T>> response) {
+            loaded(response.body().getItems());
+        }
+
+        @Override
+        public void onFailure(Call<Posts<T>> call, Throwable t) {
+            Log.e(TAG, "YouTube call error", t);
+        }
     }
 }
