@@ -24,13 +24,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class YoutubeServer {
 
     private final JsonObject data;
-    private final Map<String, JsonObject> videos = new HashMap<>();
+    private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private final HttpServer server;
 
     public YoutubeServer(int port) throws IOException {
@@ -81,7 +82,10 @@ public class YoutubeServer {
             for (JsonElement element : data.getAsJsonArray("playlists")) {
                 JsonObject playlist = element.getAsJsonObject();
                 JsonArray songs = playlist.getAsJsonArray("songs");
-                for (int position = 0; position < songs.size() && playlist.get("id").getAsString().equals(query.get("playlistId")); position++) {
+                if (!playlist.get("id").getAsString().equals(query.get("playlistId"))) {
+                    continue;
+                }
+                for (int position = 0; position < songs.size(); position++) {
                     JsonObject snippet = snippet(videos.get(songs.get(position).getAsString()));
                     snippet.add("playlistId", playlist.get("id"));
                     snippet.addProperty("position", position);

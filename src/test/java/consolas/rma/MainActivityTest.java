@@ -80,10 +80,10 @@ public class MainActivityTest {
         assertEquals(4, songs.getAdapter().getItemCount());
         search.setText("RAGA");
         Launch.await(() -> songs.getChildCount() == 2);
-        assertEquals("Raga of the River | Santoor live", Launch.row(songs, 0));
-        assertEquals("Morning Raga | Flute and tanpura at dawn", Launch.row(songs, 1));
+        assertEquals("Morning Raga | Flute and tanpura at dawn", Launch.row(songs, 0));
+        assertEquals("Raga of the River | Santoor live", Launch.row(songs, 1));
 
-        Activity player = tap(activity, R.id.songs, 1, CustomPlayerControlActivity.class);
+        Activity player = tap(activity, R.id.songs, 0, CustomPlayerControlActivity.class);
         assertEquals("Morning Raga", text(player, R.id.txt_title));
         assertEquals("Flute and tanpura at dawn", text(player, R.id.txt_desc));
         assertEquals("https://www.youtube.com/embed/rmaSong0001", played(player));

@@ -15,7 +15,7 @@ public class SettingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        NavigationUtils.setContext(getContext());
+        NavigationUtils.setContext(requireContext().getApplicationContext());
         View root = inflater.inflate(R.layout.fragment_setting, container, false);
         root.findViewById(R.id.equalizer).setOnClickListener(new View.OnClickListener() {
             @Override
