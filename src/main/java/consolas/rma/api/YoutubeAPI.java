@@ -8,6 +8,7 @@ import android.util.Log;
 
 import consolas.rma.model.song.Items;
 import consolas.rma.model.song.Posts;
+
 import java.util.List;
 
 import retrofit2.Call;
