@@ -47,10 +47,7 @@ public class MainActivity extends FragmentActivity {
         api.search(channel, "date", key).enqueue(new YoutubeAPI.Loaded<consolas.rma.model.song.Items>() {
             @Override
             public void loaded(List<consolas.rma.model.song.Items> items) {
-                AdapterHome adapterHome = new AdapterHome(MainActivity.this, null);
-                adapterHome.setContext(MainActivity.this);
-                adapterHome.setVideoList(items);
-                latest.setAdapter(adapterHome);
+                latest.setAdapter(new AdapterHome(MainActivity.this, items));
             }
         });
         api.playlists(channel, key).enqueue(new YoutubeAPI.Loaded<consolas.rma.model.playlist.Items>() {

@@ -1,6 +1,7 @@
 package consolas.rma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,6 +90,19 @@ public class MainActivityTest {
         assertEquals("https://www.youtube.com/embed/rmaSong0001", played(player));
         search.setText("");
         assertEquals(4, songs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anErrorStatusLeavesTheListsEmpty() throws IOException {
+        String api = System.getProperty("youtube.api");
+        System.setProperty("youtube.api", api + "missing/");
+        try {
+            MainActivity failed = Launch.start(MainActivity.class, null);
+            assertNull(((RecyclerView) failed.findViewById(R.id.latest)).getAdapter());
+            assertEquals(0, ((RecyclerView) failed.findViewById(R.id.songs)).getAdapter().getItemCount());
+        } finally {
+            System.setProperty("youtube.api", api);
+        }
     }
 
     @Test

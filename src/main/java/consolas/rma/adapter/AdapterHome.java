@@ -19,7 +19,6 @@ import com.squareup.picasso.Picasso;
 import consolas.rma.R;
 import consolas.rma.activity.mainplaylistplayer;
 import consolas.rma.model.song.Items;
-import consolas.rma.model.song.Posts;
 
 import java.util.List;
 
@@ -28,7 +27,9 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<Items> videoList;
 
-    public AdapterHome(Context context, List<Posts> videoList) {
+    public AdapterHome(Context context, List<Items> videoList) {
+        this.context = context;
+        this.videoList = videoList;
     }
 
 

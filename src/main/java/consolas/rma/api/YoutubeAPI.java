@@ -13,6 +13,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -44,14 +45,18 @@ public interface YoutubeAPI {
                 .create(YoutubeAPI.class);
     }
 
-    /* Hands a call's items on; a failure is logged. */
+    /* Hands a call's items on; a failure or an error status is logged. */
     abstract class Loaded<T> implements Callback<Posts<T>> {
 
         public abstract void loaded(List<T> items);
 
         @Override
         public void onResponse(Call<Posts<T>> call, Response<Posts<T>> response) {
-            loaded(response.body().getItems());
+            if (response.isSuccessful()) {
+                loaded(response.body().getItems());
+            } else {
+                onFailure(call, new HttpException(response));
+            }
         }
 
         @Override
