@@ -62,14 +62,14 @@ public class AdapterAlbum extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     class YoutubeHolder extends RecyclerView.ViewHolder {
 
         ImageView thumbnail;
-        TextView title,getDesc;
+        TextView title,vid_count1;
         TextView vid_count2;
 
         public YoutubeHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.iv_playlist_photo);
             title = itemView.findViewById(R.id.album_title);
-            getDesc = itemView.findViewById(R.id.count);
+            vid_count1 = itemView.findViewById(R.id.count);
 
         }
 
@@ -96,7 +96,7 @@ public class AdapterAlbum extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
             this.title.setText(gettitle);
-            getDesc.setText(getdesc+" songs");
+            vid_count1.setText(getdesc+" songs");
 
             Picasso.get().load(getthumb)
 

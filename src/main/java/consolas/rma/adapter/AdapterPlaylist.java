@@ -62,14 +62,14 @@ public class AdapterPlaylist extends RecyclerView.Adapter<RecyclerView.ViewHolde
     class YoutubeHolder extends RecyclerView.ViewHolder {
 
         ImageView thumbnail;
-        TextView title,getDesc;
+        TextView title,vid_count1;
         TextView vid_count2;
 
         public YoutubeHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.iv_spinner_cover);
             title = itemView.findViewById(R.id.tv_spinner_title);
-            getDesc = itemView.findViewById(R.id.tv_video_count1);
+            vid_count1 = itemView.findViewById(R.id.tv_video_count1);
             vid_count2 =itemView.findViewById(R.id.tv_video_count2);
 
         }
@@ -97,7 +97,7 @@ public class AdapterPlaylist extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
             this.title.setText(gettitle);
-            getDesc.setText(getdesc+" songs");
+            vid_count1.setText(getdesc+" songs");
             vid_count2.setText(getcount);
 
             Picasso.get().load(getthumb)
